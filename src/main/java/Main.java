@@ -198,7 +198,7 @@ public class Main implements CommandListener {
             this.showText(text);
         } else {
             currentCanvas.title = SurahData.surahNames[sura] + " (" + (page + 1) + ")";
-            currentCanvas.clear();
+            currentCanvas.reset();
             currentCanvas.prepare();
             this.showText(text);
             if (AppMidlet.m_Display.getCurrent() != currentCanvas) {
@@ -217,7 +217,7 @@ public class Main implements CommandListener {
             this.showText(text);
         } else {
             currentCanvas.title = SurahData.surahNames[sura];
-            currentCanvas.clear();
+            currentCanvas.reset();
             currentCanvas.prepare();
             this.showText(text);
             if (AppMidlet.m_Display.getCurrent() != currentCanvas) {
@@ -471,7 +471,7 @@ public class Main implements CommandListener {
             if (RecordStoreUtil.readInt2("SURE" + freeSlot) == 0) {
                 RecordStoreUtil.writeInt2("SURE" + freeSlot, currentSura + 1);
                 RecordStoreUtil.writeInt2("AYET" + freeSlot, savedPage);
-                RecordStoreUtil.writeInt2("ISIM" + freeSlot, currentCanvas.savedPosition);
+                RecordStoreUtil.writeInt2("ISIM" + freeSlot, currentCanvas.scrollOffset);
                 // SAYAC counts all saves. Copying it into DURUMn stamps the slot, so the lowest
                 // stamp belongs to the oldest save.
                 int counter = RecordStoreUtil.readInt2("SAYAC");
@@ -498,7 +498,7 @@ public class Main implements CommandListener {
 
             RecordStoreUtil.writeInt2("SURE" + slotIndex, currentSura + 1);
             RecordStoreUtil.writeInt2("AYET" + slotIndex, savedPage);
-            RecordStoreUtil.writeInt2("ISIM" + slotIndex, currentCanvas.savedPosition);
+            RecordStoreUtil.writeInt2("ISIM" + slotIndex, currentCanvas.scrollOffset);
             int counter = RecordStoreUtil.readInt2("SAYAC");
             RecordStoreUtil.writeInt2("DURUM" + slotIndex, counter);
             RecordStoreUtil.writeInt2("SAYAC", counter + 1);
@@ -664,7 +664,7 @@ public class Main implements CommandListener {
                 }
 
                 // Restored after the text is shown, on the canvas that was just filled.
-                this.currentCanvas.savedPosition = position;
+                this.currentCanvas.scrollOffset = position;
             }
 
         }

@@ -152,11 +152,11 @@ public final class SurahListCanvas extends BaseCanvas {
     * Paints this component's visual elements.
     */    
     public final void paint(Graphics g) {
-        // Items are drawn into backBuffer before decorations, so decorations land over the rows.
+        // Items are drawn into backGraphics before decorations, so decorations land over the rows.
         // Both happen between drawBackground and drawForeground.
         drawBackground(g);
-        drawItems(backBuffer);
-        drawDecorations(backBuffer);
+        drawItems(backGraphics);
+        drawDecorations(backGraphics);
         drawForeground(g);
     }
     
@@ -254,7 +254,7 @@ public final class SurahListCanvas extends BaseCanvas {
     /**
     * Handles user input key events.
     */
-    public synchronized final void handleKey(int keyCode) {
+    public synchronized final void pressAction(int keyCode) {
         // Convert the key code to a game action:
         int gameAction = getGameAction(keyCode);
 

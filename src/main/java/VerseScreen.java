@@ -1,6 +1,6 @@
 /*
- * Shows a scrollable list of text runs and images on a canvas. Items are queued by addStyledText
- * or addText, and every paint lays them out again from the top, wrapping words and offsetting
+ * Shows a scrollable list of text runs and images on a canvas. Items are queued by the two addLine
+ * methods, and every paint lays them out again from the top, wrapping words and offsetting
  * everything by scrollOffset. Laying out leaves cursorY at the bottom of the content, and update
  * and drawScrollbar use that value, so paint must run before scrolling is accurate. Key press and
  * release set the scrolling flags, and update moves the offset by 20 pixels each call.
@@ -44,9 +44,9 @@ public final class VerseScreen extends BaseCanvas
 	
 	public VerseScreen(String strTitle, Main midlet)
 	{
-		super.screen = this;
-		// Width and height are captured once here, so later size changes are not seen.
-		super.mode = 0;
+		super.canvas = this;
+		// Width and height are captured here and again whenever the back buffer is made.
+		super.state = 0;
 
 		/// Get screen size
 		super.width = getWidth();
@@ -80,7 +80,7 @@ public final class VerseScreen extends BaseCanvas
 		scrollOffset = 0;
 	}
 	
-	public final void addStyledText(String strText, int color, int style, int newLine, boolean rightJustify)
+	public final void addLine(String strText, int color, int style, int newLine, boolean rightJustify)
 	{
 		/// Create a new text line (kind 0 = text)
 		TextLine line;
@@ -102,8 +102,8 @@ public final class VerseScreen extends BaseCanvas
 	/**
 	 * Defaults are white, style 1 (Font.STYLE_BOLD for Font.getFont), and a new line.
 	 */
-	public final void addText(String strText)
-	{	this.addStyledText(strText, 0xFFFFFF, 1, 1, false);
+	public final void addLine(String strText)
+	{	this.addLine(strText, 0xFFFFFF, 1, 1, false);
 	}
 	
 	private final static boolean isInRect(int x, int y, int x2, int y2, int width, int height)
@@ -239,16 +239,16 @@ public final class VerseScreen extends BaseCanvas
 	public final void paint(Graphics g)
 	{
 		/// Fill the background
-		fillBackground(g);
+		drawBackground(g);
 		
 		/// Draw content
 		drawContent(backGraphics);
 		
 		/// Draw the title
-		drawTitle(backGraphics);
+		drawDecorations(backGraphics);
 
 		/// Blit the buffer
-		blitBuffer(g);
+		drawForeground(g);
 	}
 	
 	private final void drawContent(Graphics g)
@@ -294,7 +294,7 @@ public final class VerseScreen extends BaseCanvas
 					
 					// The font is replaced for each run and stays set for the next run's
 					// measuring.
-					super.font = Font.getFont(Font.FACE_MONOSPACE, line.style, super.fontStyle);
+					super.font = Font.getFont(Font.FACE_MONOSPACE, line.style, super.fontSize);
 					g.setFont(super.font);
 					
 					/// Draw text with automatic wrapping 
@@ -352,31 +352,31 @@ public final class VerseScreen extends BaseCanvas
 		
 		switch (game)
 		{
-			// In landscape UP and DOWN scroll, while in portrait RIGHT scrolls up and LEFT scrolls
-			// down.
+			// In the vertical layout UP and DOWN scroll, while in the horizontal one RIGHT scrolls up
+			// and LEFT scrolls down.
 			case Canvas.UP:
-				if (super.landscape)
+				if (super.verticalLayout)
 				{	scrollingUp = true;
 				}
 				
 				break;
 				
 			case Canvas.DOWN:
-				if (super.landscape)
+				if (super.verticalLayout)
 				{	scrollingDown = true;
 				}
 				
 				break;
 			
 			case Canvas.RIGHT:
-				if (!super.landscape)
+				if (!super.verticalLayout)
 				{	scrollingUp = true;	
 				}
 				
 				break;
 
 			case Canvas.LEFT:
-				if (!super.landscape)
+				if (!super.verticalLayout)
 				{	scrollingDown = true;
 				}
 				
@@ -395,28 +395,28 @@ public final class VerseScreen extends BaseCanvas
 		switch (game)
 		{
 			case Canvas.UP:
-				if (super.landscape)
+				if (super.verticalLayout)
 				{	scrollingUp = false;
 				}
 				
 				break;
 				
 			case Canvas.DOWN:
-				if (super.landscape)
+				if (super.verticalLayout)
 				{	scrollingDown = false;
 				}
 				
 				break;
 			
 			case Canvas.RIGHT:
-				if (!super.landscape)
+				if (!super.verticalLayout)
 				{	scrollingUp = false;	
 				}
 				
 				break;
 			
 			case Canvas.LEFT:
-				if (!super.landscape)
+				if (!super.verticalLayout)
 				{	scrollingDown = false;
 				}
 				
@@ -443,13 +443,13 @@ public final class VerseScreen extends BaseCanvas
 				
 				/// Need to scroll the list
 				if (textHeight > height - bottom)
-				{	super.needsScroll = true;
+				{	super.scrollable = true;
 				}
 			}
 			
 			/// There is nothing above
 			if (scrollOffset == 0)
-			{	super.hasAbove = false;
+			{	super.canScrollUp = false;
 			}
 			
 			/// Draw everything again
@@ -465,17 +465,17 @@ public final class VerseScreen extends BaseCanvas
 				scrollOffset -= 20;
 				
 				/// There is something above
-				super.hasAbove = true;
+				super.canScrollUp = true;
 				
 				/// Need to scroll the list
 				if (textHeight > height - bottom)
-				{	super.needsScroll = true;
+				{	super.scrollable = true;
 				}
 			}
 			
 			/// There is nothing below
 			if (scrollOffset <= -textHeight + height - bottom)
-			{	super.needsScroll = false;
+			{	super.scrollable = false;
 			}
 			
 			/// Draw everything again
