@@ -99,7 +99,9 @@ public class Main implements CommandListener {
             // SUREn holds the sura index plus one, so 0 means the slot is empty; a stored 1 names
             // the first entry of surahNames.
             if (RecordStoreUtil.readInt2("SURE" + slot) != 0) {
-                recordLabels[slot - 1] = "" + RecordStoreUtil.readInt2("NO" + slot) + " - " + SurahData.surahNames[RecordStoreUtil.readInt2("SURE" + slot) - 1] + " " + RecordStoreUtil.readString("ISIM" + slot);
+                // AYETn holds the page, or -1 for a one-page sura, as saveRecord labels it.
+                int page = RecordStoreUtil.readInt2("AYET" + slot);
+                recordLabels[slot - 1] = "" + RecordStoreUtil.readInt2("NO" + slot) + " - " + SurahData.surahNames[RecordStoreUtil.readInt2("SURE" + slot) - 1] + (page > -1 ? " (" + (page + 1) + ")" : "");
             } else {
                 recordLabels[slot - 1] = "" + RecordStoreUtil.readInt2("NO" + slot) + " - " + "EMPTY";
             }
