@@ -368,11 +368,10 @@ public class Main implements CommandListener {
 
             // list matches ordered by where the query occurs in the name
             int resultCount = 0;
-            // Only matches starting at positions 0 to 4 are listed, earlier starts first, so a
-            // query matching at index 0 is listed before one matching at index 3. A match further
-            // into a name counts in searchCount but gets no row. resultCount stays equal to the
-            // row index, which lets searchResultSuras map a row back to its sura.
-            for (int position = 0; position < 5; position++) {
+            // Every match is listed, earlier starts first, so a query matching at index 0 is listed
+            // before one matching at index 3. resultCount stays equal to the row index, which lets
+            // searchResultSuras map a row back to its sura.
+            for (int position = 0; resultCount < searchCount; position++) {
                 for (int match = 0; match < searchCount; match++) {
                     if (searchPositions[match] == position) {
                         searchResultList.append(SurahData.surahNames[searchIndexes[match]], null);
