@@ -37,6 +37,16 @@ final class Phone {
         sync();
     }
 
+    /** Starts the MIDlet and opens the first page of The Cow from the main menu. */
+    static void startOnTheCow() throws Exception {
+        start();
+        keys('1', SELECT, DOWN, SELECT, SELECT);
+    }
+
+    static VerseScreen page() {
+        return (VerseScreen) current();
+    }
+
     static DisplayAccess display() {
         return MIDletBridge.getMIDletAccess(AppMidlet.midlet).getDisplayAccess();
     }

@@ -9,12 +9,7 @@ public class ReadingTest {
 
     @Before
     public void openTheCow() throws Exception {
-        Phone.start();
-        Phone.keys('1', Phone.SELECT, Phone.DOWN, Phone.SELECT, Phone.SELECT);
-    }
-
-    private static VerseScreen page() {
-        return (VerseScreen) Phone.current();
+        Phone.startOnTheCow();
     }
 
     private static boolean shows(int[] pixels, int color) {
@@ -28,23 +23,23 @@ public class ReadingTest {
 
     @Test
     public void pageShowsItsVersesInTheirColoursAndScrollsWhileAKeyIsHeld() throws Exception {
-        assertEquals("The Cow (1)", page().title);
+        assertEquals("The Cow (1)", Phone.page().title);
         int[] pixels = Phone.screen();
         assertTrue("invocation", shows(pixels, 0xffff00));
         assertTrue("verse number", shows(pixels, 0xff0000));
         assertTrue("verse text", shows(pixels, 0xffffff));
 
-        assertTrue(Phone.hold(Phone.DOWN, () -> page().scrollOffset <= -200));
-        assertTrue(Phone.hold(Phone.UP, () -> page().scrollOffset == 0));
+        assertTrue(Phone.hold(Phone.DOWN, () -> Phone.page().scrollOffset <= -200));
+        assertTrue(Phone.hold(Phone.UP, () -> Phone.page().scrollOffset == 0));
     }
 
     @Test
     public void forwardAndBackwardTurnThePageWhereThatPageExists() throws Exception {
         Phone.keys(Phone.SOFT1, Phone.SELECT);
-        assertEquals("The Cow (2)", page().title);
+        assertEquals("The Cow (2)", Phone.page().title);
         // Forward, Backward, Suras, ...
         Phone.keys(Phone.SOFT1, Phone.DOWN, Phone.SELECT);
-        assertEquals("The Cow (1)", page().title);
+        assertEquals("The Cow (1)", Phone.page().title);
         // Forward, Suras: the first page has no Backward.
         Phone.keys(Phone.SOFT1, Phone.DOWN, Phone.SELECT);
         assertEquals("SURAS", ((BaseCanvas) Phone.current()).title);
@@ -53,7 +48,7 @@ public class ReadingTest {
             Phone.keys(Phone.DOWN);
         }
         Phone.keys(Phone.SELECT);
-        assertEquals("The Unity", page().title);
+        assertEquals("The Unity", Phone.page().title);
         // Suras first: a one-page sura has neither Forward nor Backward.
         Phone.keys(Phone.SOFT1, Phone.SELECT);
         assertEquals("SURAS", ((BaseCanvas) Phone.current()).title);

@@ -65,13 +65,7 @@ public class SearchAndScreensTest {
     }
 
     @Test
-    public void searchByNameFindsATextFarIntoANameAndAlertsOtherwise() throws Exception {
-        search(0, "fount");
-        assertEquals("The Heavenly Fount", ((List) Phone.current()).getString(0));
-        Phone.command("okCommand");
-        assertEquals("The Heavenly Fount", title());
-
-        Phone.keys(Phone.SOFT1, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.SELECT);
+    public void searchByNameAlertsOnAnEmptyFieldAndOnNoMatch() throws Exception {
         Form form = search(0, "");
         assertEquals("Enter Name !", alert());
         search(form, "quran");
@@ -80,8 +74,8 @@ public class SearchAndScreensTest {
 
     @Test
     public void backGoesFromTheResultsToTheFormAndOnToTheSearchMenu() throws Exception {
-        search(0, "cow");
-        assertEquals("The Cow", ((List) Phone.current()).getString(0));
+        search(0, "fount");
+        assertEquals("The Heavenly Fount", ((List) Phone.current()).getString(0));
         Phone.command("backCommand");
         assertTrue(Phone.current() instanceof Form);
         Phone.command("backCommand");

@@ -13,12 +13,7 @@ public class SettingsAndRecordsTest {
 
     @Before
     public void openTheCow() throws Exception {
-        Phone.start();
-        Phone.keys('1', Phone.SELECT, Phone.DOWN, Phone.SELECT, Phone.SELECT);
-    }
-
-    private static VerseScreen page() {
-        return (VerseScreen) Phone.current();
+        Phone.startOnTheCow();
     }
 
     private static String[] labels() throws Exception {
@@ -38,19 +33,19 @@ public class SettingsAndRecordsTest {
     @Test
     public void horizontalTurnsThePageAQuarterAndHoldsOnTheNextPage() throws Exception {
         menu(3, Phone.DOWN, Phone.SELECT);
-        assertFalse(page().verticalLayout);
+        assertFalse(Phone.page().verticalLayout);
         int[] pixels = Phone.screen();
-        int w = page().getWidth(), h = page().getHeight();
+        int w = Phone.page().getWidth(), h = Phone.page().getHeight();
         assertEquals("title band along the right edge", 0x297db2, pixels[h / 2 * w + w - 2] & 0xffffff);
-        assertTrue(Phone.hold(Phone.LEFT, () -> page().scrollOffset <= -100));
-        assertTrue(Phone.hold(Phone.RIGHT, () -> page().scrollOffset == 0));
+        assertTrue(Phone.hold(Phone.LEFT, () -> Phone.page().scrollOffset <= -100));
+        assertTrue(Phone.hold(Phone.RIGHT, () -> Phone.page().scrollOffset == 0));
 
         Phone.keys(Phone.SOFT1, Phone.SELECT);
-        assertEquals("The Cow (2)", page().title);
-        assertFalse(page().verticalLayout);
+        assertEquals("The Cow (2)", Phone.page().title);
+        assertFalse(Phone.page().verticalLayout);
         // Forward, Backward, Suras, Save, Direction > Vertical
         Phone.keys(Phone.SOFT1, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.SELECT, Phone.SELECT);
-        assertTrue(page().verticalLayout);
+        assertTrue(Phone.page().verticalLayout);
         pixels = Phone.screen();
         assertEquals("title band along the top", 0x297db2, pixels[2 * w + w / 4] & 0xffffff);
     }
@@ -59,19 +54,19 @@ public class SettingsAndRecordsTest {
     public void fontSizeRedrawsTheTextAndHoldsOnTheNextPage() throws Exception {
         menu(4, Phone.DOWN, Phone.DOWN, Phone.SELECT);
         Phone.screen();
-        assertEquals(Font.SIZE_LARGE, page().font.getSize());
+        assertEquals(Font.SIZE_LARGE, Phone.page().font.getSize());
         Phone.keys(Phone.SOFT1, Phone.SELECT);
         Phone.screen();
-        assertEquals(Font.SIZE_LARGE, page().font.getSize());
+        assertEquals(Font.SIZE_LARGE, Phone.page().font.getSize());
         menu(5, Phone.SELECT);
         Phone.screen();
-        assertEquals(Font.SIZE_SMALL, page().font.getSize());
+        assertEquals(Font.SIZE_SMALL, Phone.page().font.getSize());
     }
 
     @Test
     public void saveTakesTheFirstEmptySlotThenTheOldest() throws Exception {
-        Phone.hold(Phone.DOWN, () -> page().scrollOffset <= -100);
-        int position = page().scrollOffset;
+        Phone.hold(Phone.DOWN, () -> Phone.page().scrollOffset <= -100);
+        int position = Phone.page().scrollOffset;
         menu(2);
         assertEquals("1 - The Cow (1)", labels()[0]);
         assertEquals("2 - EMPTY", labels()[1]);
@@ -88,8 +83,8 @@ public class SettingsAndRecordsTest {
     @Test
     public void recordsReopenTheSavedPlaceAndIgnoreAnEmptySlot() throws Exception {
         Phone.keys(Phone.SOFT1, Phone.SELECT);
-        Phone.hold(Phone.DOWN, () -> page().scrollOffset <= -100);
-        int position = page().scrollOffset;
+        Phone.hold(Phone.DOWN, () -> Phone.page().scrollOffset <= -100);
+        int position = Phone.page().scrollOffset;
         // Forward, Backward, Suras, Save
         Phone.keys(Phone.SOFT1, Phone.DOWN, Phone.DOWN, Phone.DOWN, Phone.SELECT);
 
@@ -100,8 +95,8 @@ public class SettingsAndRecordsTest {
         Phone.keys(Phone.DOWN, Phone.SELECT);
         assertSame("an empty slot does nothing", records, Phone.current());
         Phone.keys(Phone.UP, Phone.SELECT);
-        assertEquals("The Cow (2)", page().title);
-        assertEquals(position, page().scrollOffset);
+        assertEquals("The Cow (2)", Phone.page().title);
+        assertEquals(position, Phone.page().scrollOffset);
     }
 
     @Test
@@ -117,9 +112,9 @@ public class SettingsAndRecordsTest {
         assertEquals(saved[0], labels()[0]);
         assertEquals("2 - The Cow (2)", labels()[1]);
         Phone.keys('1', Phone.SELECT, Phone.SELECT, Phone.SELECT);
-        assertEquals("The Cow (1)", page().title);
+        assertEquals("The Cow (1)", Phone.page().title);
         Phone.screen();
-        assertFalse(page().verticalLayout);
-        assertEquals(Font.SIZE_LARGE, page().font.getSize());
+        assertFalse(Phone.page().verticalLayout);
+        assertEquals(Font.SIZE_LARGE, Phone.page().font.getSize());
     }
 }
