@@ -97,10 +97,10 @@ public abstract class BaseCanvas extends Canvas {
         if (menuOpen) {
             g.drawString("Back", width - 2, height - 4, Graphics.BOTTOM | Graphics.RIGHT);
         }
-        if (canScrollUp && ImageResources.images[1] != null) {
+        if (canScrollUp) {
             g.drawImage(ImageResources.images[1], width / 2, height - margin + 2, Graphics.TOP | Graphics.HCENTER);
         }
-        if (scrollable && ImageResources.images[2] != null) {
+        if (scrollable) {
             g.drawImage(ImageResources.images[2], width / 2, height - 2, Graphics.BOTTOM | Graphics.HCENTER);
         }
         if (menuOpen) {
