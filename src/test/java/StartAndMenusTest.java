@@ -65,11 +65,13 @@ public class StartAndMenusTest {
             Phone.keys(Phone.DOWN);
         }
         assertEquals(20, list().getSelectedIndex());
-        Phone.keys(Phone.UP, Phone.SELECT);
-        assertEquals("The Family Of Imran (20)", ((VerseScreen) Phone.current()).title);
+        Phone.keys(Phone.SELECT);
+        assertEquals("The Family Of Imran (21)", ((VerseScreen) Phone.current()).title);
 
-        Phone.keys(Phone.SOFT1, Phone.SELECT);
-        Phone.keys(Phone.SOFT1, Phone.DOWN, Phone.SELECT);
+        // Back through the sura list to the page menu, whose menu holds Select and Suras.
+        Phone.keys(Phone.SOFT1, Phone.DOWN, Phone.SELECT, Phone.SELECT, Phone.DOWN, Phone.SOFT1, Phone.SELECT);
+        assertEquals("The Family Of Imran (2)", ((VerseScreen) Phone.current()).title);
+        Phone.keys(Phone.SOFT1, Phone.DOWN, Phone.DOWN, Phone.SELECT, Phone.SELECT, Phone.SOFT1, Phone.DOWN, Phone.SELECT);
         assertEquals("SURAS", list().title);
     }
 
