@@ -56,8 +56,6 @@ public abstract class BaseCanvas extends Canvas {
 
     public BaseCanvas() {
         setFullScreenMode(true);
-        width = getWidth();
-        height = getHeight();
         margin = font.getHeight() + 4 * 2;
     }
 
@@ -94,9 +92,6 @@ public abstract class BaseCanvas extends Canvas {
         g.setColor(0xffffff);
         g.drawString(title, width / 2, 4, Graphics.TOP | Graphics.HCENTER);
         g.drawString(menuOpen ? "Select" : "Menu", 2, height - 4, Graphics.BOTTOM | Graphics.LEFT);
-        if (menuOpen) {
-            g.drawString("Back", width - 2, height - 4, Graphics.BOTTOM | Graphics.RIGHT);
-        }
         if (canScrollUp) {
             g.drawImage(ImageResources.images[1], width / 2, height - margin + 2, Graphics.TOP | Graphics.HCENTER);
         }
@@ -104,6 +99,7 @@ public abstract class BaseCanvas extends Canvas {
             g.drawImage(ImageResources.images[2], width / 2, height - 2, Graphics.BOTTOM | Graphics.HCENTER);
         }
         if (menuOpen) {
+            g.drawString("Back", width - 2, height - 4, Graphics.BOTTOM | Graphics.RIGHT);
             Vector level = levelEntries();
             int rowH = font.getHeight() + 4, boxW = 0;
             for (int i = 0; i < level.size(); i++) {
