@@ -10,6 +10,8 @@ public class AppMidlet extends MIDlet{
 	public static MIDlet midlet = null;	
 	
 	public void startApp(){
+		// A resume after pauseApp finds this MIDlet set up, its Engine thread still running.
+		if(midlet == this) return;
 		try {      
 			midlet = this;
 			m_Display = Display.getDisplay(this);	

@@ -71,8 +71,8 @@ public class Engine extends GameCanvas implements Runnable {
 	public void run(){		
 				
 		// One update and repaint about every 50 ms, so at most 20 per second. A frame that runs
-		// longer is followed by no sleep.
-		while (true) {
+		// longer is followed by no sleep. destroyApp ends the loop by setting thread to null.
+		while (thread != null) {
 			long startTime = System.currentTimeMillis();
 			
 			if(AppMidlet.m_Main.currentCanvas != null) AppMidlet.m_Main.currentCanvas.update();

@@ -3,6 +3,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Before;
+import org.microemu.MIDletAccess;
+import org.microemu.MIDletBridge;
 import org.junit.Test;
 
 /** Jobs 1 to 4, and the rules of the canvas menu that every screen uses. */
@@ -23,6 +25,11 @@ public class StartAndMenusTest {
         for (int slot = 0; slot < 6; slot++) {
             assertTrue("image " + slot, ImageResources.images[slot] != null);
         }
+        Engine engine = AppMidlet.m_Engine;
+        MIDletAccess access = MIDletBridge.getMIDletAccess(AppMidlet.midlet);
+        access.pauseApp();
+        access.startApp();
+        assertSame("a resume keeps the one Engine", engine, AppMidlet.m_Engine);
         Phone.keys('1');
         assertEquals("ENGLISH QURAN", list().title);
     }
