@@ -302,6 +302,7 @@ public class Main implements CommandListener {
             while (input.read(oneByte) != -1) {
                 buffer.append(new String(oneByte));
             }
+            input.close();
         } catch (IOException e) {
             System.out.println("Hata(LoadSure): " + e);
         }
@@ -486,7 +487,7 @@ public class Main implements CommandListener {
         int slotIndex;
         if (noFreeSlot) {
             // all slots used: overwrite the one with the lowest save counter
-            int lowestCounter = 1000;
+            int lowestCounter = Integer.MAX_VALUE;
             slotIndex = 0;
 
             for (int slot = 1; slot < 11; slot++) {

@@ -166,9 +166,8 @@ public final class VerseScreen extends BaseCanvas
 				cursorX = lineLength + 4;
 			}
 			
-			// A word is drawn only if the run's first line or the line below the current one is on
-			// screen.
-			if (isInRect(4, cursorY + scrollOffset, 0, 0, width, height) ||
+			// A word is drawn only if the top or the bottom of its line is on screen.
+			if (isInRect(4, cursorY + scrollOffset + lineHeight * line, 0, 0, width, height) ||
 				isInRect(4, cursorY + scrollOffset + lineHeight * (line + 1), 0, 0, width, height)
 					)
 			{
