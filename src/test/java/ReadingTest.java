@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 5 and 6: reading a page and turning pages. */
+/** Reading a page and turning pages. */
 public class ReadingTest {
 
     @Before

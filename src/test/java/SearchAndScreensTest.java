@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** Jobs 11 to 15: search by name and by number, Help, About and Exit. */
+/** Search by name and by number, Help, About and Exit. */
 public class SearchAndScreensTest {
 
     @Before

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Font;
 import org.junit.Before;
 import org.junit.Test;
 
-/** Jobs 7 to 10 and 16: direction, font size, Save, Records, and all of them on the next run. */
+/** Direction, font size, Save, Records, and all of them on the next run. */
 public class SettingsAndRecordsTest {
 
     @Before

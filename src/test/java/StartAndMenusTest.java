@@ -7,7 +7,7 @@ import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.junit.Test;
 
-/** Jobs 1 to 4, and the rules of the canvas menu that every screen uses. */
+/** The start, the main menu, the sura list, the page menu and the canvas menu every screen uses. */
 public class StartAndMenusTest {
 
     @Before
