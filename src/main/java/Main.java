@@ -89,21 +89,21 @@ public class Main implements CommandListener {
         recordLabels = new String[10];
         // NO1 reading 0 marks a fresh store, so the display numbers NO1..NO10 are written once as
         // 1..10.
-        if (RecordStoreUtil.readInt2("NO1") == 0) {
+        if (RecordStoreUtil.readInt("NO1") == 0) {
             for (int slot = 1; slot < 11; slot++) {
-                RecordStoreUtil.writeInt2("NO" + slot, slot);
+                RecordStoreUtil.writeInt("NO" + slot, slot);
             }
         }
 
         for (int slot = 1; slot < 11; slot++) {
             // SUREn holds the sura index plus one, so 0 means the slot is empty; a stored 1 names
             // the first entry of surahNames.
-            if (RecordStoreUtil.readInt2("SURE" + slot) != 0) {
+            if (RecordStoreUtil.readInt("SURE" + slot) != 0) {
                 // AYETn holds the page, or -1 for a one-page sura, as saveRecord labels it.
-                int page = RecordStoreUtil.readInt2("AYET" + slot);
-                recordLabels[slot - 1] = "" + RecordStoreUtil.readInt2("NO" + slot) + " - " + SurahData.surahNames[RecordStoreUtil.readInt2("SURE" + slot) - 1] + (page > -1 ? " (" + (page + 1) + ")" : "");
+                int page = RecordStoreUtil.readInt("AYET" + slot);
+                recordLabels[slot - 1] = "" + RecordStoreUtil.readInt("NO" + slot) + " - " + SurahData.surahNames[RecordStoreUtil.readInt("SURE" + slot) - 1] + (page > -1 ? " (" + (page + 1) + ")" : "");
             } else {
-                recordLabels[slot - 1] = "" + RecordStoreUtil.readInt2("NO" + slot) + " - " + "EMPTY";
+                recordLabels[slot - 1] = "" + RecordStoreUtil.readInt("NO" + slot) + " - " + "EMPTY";
             }
         }
 
@@ -129,7 +129,7 @@ public class Main implements CommandListener {
         currentList = new SurahListCanvas("SURAS", 3);
         // The bare SURE key holds the last chosen 0-based sura index, unlike the slot keys
         // SURE1..SURE10, which add one.
-        int savedSura = RecordStoreUtil.readInt2("SURE");
+        int savedSura = RecordStoreUtil.readInt("SURE");
 
         for (int index = 0; index < SurahData.surahNames.length; ++index) {
             currentList.addItem(SurahData.surahNames[index], ImageResources.images[3]);
@@ -173,7 +173,7 @@ public class Main implements CommandListener {
     public final void showPageMenu(int sura) {
         screenState = 4;
         currentList = new SurahListCanvas(SurahData.surahNames[sura], 3);
-        RecordStoreUtil.readInt2("SAYFA");
+        RecordStoreUtil.readInt("SAYFA");
 
         // Rows are labelled from 1, but the selected row index is used as the 0-based page: "PAGE
         // 1" is page 0.
@@ -281,10 +281,10 @@ public class Main implements CommandListener {
         // Display settings are read from the store again on every page, so a choice made on one
         // page carries over. Dropping the cache forces a redraw with them, and KONUM 0 means
         // vertical.
-        RecordStoreUtil.readInt2("SES");
-        this.currentCanvas.fontSize = RecordStoreUtil.readInt2("FONT");
+        RecordStoreUtil.readInt("SES");
+        this.currentCanvas.fontSize = RecordStoreUtil.readInt("FONT");
         this.currentCanvas.cache = null;
-        this.currentCanvas.verticalLayout = RecordStoreUtil.readInt2("KONUM") == 0;
+        this.currentCanvas.verticalLayout = RecordStoreUtil.readInt("KONUM") == 0;
         this.currentCanvas.repaint();
     }
 
@@ -404,7 +404,7 @@ public class Main implements CommandListener {
                 // A row maps to its sura through searchResultSuras because rows are ordered by
                 // match position, not by sura.
                 currentSura = searchResultSuras[searchResultList.getSelectedIndex()];
-                RecordStoreUtil.writeInt2("SURE", currentSura);
+                RecordStoreUtil.writeInt("SURE", currentSura);
                 this.openSura(currentSura);
             } else if (command == backCommand) {
                 this.showSearchByName();
@@ -433,7 +433,7 @@ public class Main implements CommandListener {
                     // opens index 1.
                     if (number > 0 && number < 115) {
                         currentSura = number - 1;
-                        RecordStoreUtil.writeInt2("SURE", currentSura);
+                        RecordStoreUtil.writeInt("SURE", currentSura);
                         this.openSura(currentSura);
                     } else {
                         Alert alert = new Alert("Alert", "No Result !", null, null);
@@ -470,15 +470,15 @@ public class Main implements CommandListener {
 
         int freeSlot;
         for (freeSlot = 1; freeSlot < 11; freeSlot++) {
-            if (RecordStoreUtil.readInt2("SURE" + freeSlot) == 0) {
-                RecordStoreUtil.writeInt2("SURE" + freeSlot, currentSura + 1);
-                RecordStoreUtil.writeInt2("AYET" + freeSlot, savedPage);
-                RecordStoreUtil.writeInt2("ISIM" + freeSlot, currentCanvas.scrollOffset);
+            if (RecordStoreUtil.readInt("SURE" + freeSlot) == 0) {
+                RecordStoreUtil.writeInt("SURE" + freeSlot, currentSura + 1);
+                RecordStoreUtil.writeInt("AYET" + freeSlot, savedPage);
+                RecordStoreUtil.writeInt("ISIM" + freeSlot, currentCanvas.scrollOffset);
                 // SAYAC counts all saves. Copying it into DURUMn stamps the slot, so the lowest
                 // stamp belongs to the oldest save.
-                int counter = RecordStoreUtil.readInt2("SAYAC");
-                RecordStoreUtil.writeInt2("DURUM" + freeSlot, counter);
-                RecordStoreUtil.writeInt2("SAYAC", counter + 1);
+                int counter = RecordStoreUtil.readInt("SAYAC");
+                RecordStoreUtil.writeInt("DURUM" + freeSlot, counter);
+                RecordStoreUtil.writeInt("SAYAC", counter + 1);
                 noFreeSlot = false;
                 break;
             }
@@ -491,31 +491,31 @@ public class Main implements CommandListener {
             slotIndex = 0;
 
             for (int slot = 1; slot < 11; slot++) {
-                int slotCounter = RecordStoreUtil.readInt2("DURUM" + slot);
+                int slotCounter = RecordStoreUtil.readInt("DURUM" + slot);
                 if (slotCounter < lowestCounter) {
                     lowestCounter = slotCounter;
                     slotIndex = slot;
                 }
             }
 
-            RecordStoreUtil.writeInt2("SURE" + slotIndex, currentSura + 1);
-            RecordStoreUtil.writeInt2("AYET" + slotIndex, savedPage);
-            RecordStoreUtil.writeInt2("ISIM" + slotIndex, currentCanvas.scrollOffset);
-            int counter = RecordStoreUtil.readInt2("SAYAC");
-            RecordStoreUtil.writeInt2("DURUM" + slotIndex, counter);
-            RecordStoreUtil.writeInt2("SAYAC", counter + 1);
+            RecordStoreUtil.writeInt("SURE" + slotIndex, currentSura + 1);
+            RecordStoreUtil.writeInt("AYET" + slotIndex, savedPage);
+            RecordStoreUtil.writeInt("ISIM" + slotIndex, currentCanvas.scrollOffset);
+            int counter = RecordStoreUtil.readInt("SAYAC");
+            RecordStoreUtil.writeInt("DURUM" + slotIndex, counter);
+            RecordStoreUtil.writeInt("SAYAC", counter + 1);
         }
 
         // Labels show the stored page plus one, so page 2 appears as "(3)".
         for (slotIndex = 1; slotIndex < 11; slotIndex++) {
-            if (RecordStoreUtil.readInt2("SURE" + slotIndex) != 0) {
-                if (RecordStoreUtil.readInt2("AYET" + slotIndex) > -1) {
-                    recordLabels[slotIndex - 1] = "" + RecordStoreUtil.readInt2("NO" + slotIndex) + " - " + SurahData.surahNames[RecordStoreUtil.readInt2("SURE" + slotIndex) - 1] + " (" + (RecordStoreUtil.readInt2("AYET" + slotIndex) + 1) + ")";
+            if (RecordStoreUtil.readInt("SURE" + slotIndex) != 0) {
+                if (RecordStoreUtil.readInt("AYET" + slotIndex) > -1) {
+                    recordLabels[slotIndex - 1] = "" + RecordStoreUtil.readInt("NO" + slotIndex) + " - " + SurahData.surahNames[RecordStoreUtil.readInt("SURE" + slotIndex) - 1] + " (" + (RecordStoreUtil.readInt("AYET" + slotIndex) + 1) + ")";
                 } else {
-                    recordLabels[slotIndex - 1] = "" + RecordStoreUtil.readInt2("NO" + slotIndex) + " - " + SurahData.surahNames[RecordStoreUtil.readInt2("SURE" + slotIndex) - 1];
+                    recordLabels[slotIndex - 1] = "" + RecordStoreUtil.readInt("NO" + slotIndex) + " - " + SurahData.surahNames[RecordStoreUtil.readInt("SURE" + slotIndex) - 1];
                 }
             } else {
-                recordLabels[slotIndex - 1] = "" + RecordStoreUtil.readInt2("NO" + slotIndex) + " - " + "EMPTY";
+                recordLabels[slotIndex - 1] = "" + RecordStoreUtil.readInt("NO" + slotIndex) + " - " + "EMPTY";
             }
         }
 
@@ -565,24 +565,24 @@ public class Main implements CommandListener {
                 // Backward and Forward are only offered where the new page is in range (see
                 // showText). The new page is also stored under SAYFA.
                 --currentPage;
-                RecordStoreUtil.writeInt2("SAYFA", currentPage);
+                RecordStoreUtil.writeInt("SAYFA", currentPage);
                 this.showVerse(currentSura, currentPage);
             } else if (entry == forwardItem) {
                 ++currentPage;
-                RecordStoreUtil.writeInt2("SAYFA", currentPage);
+                RecordStoreUtil.writeInt("SAYFA", currentPage);
                 this.showVerse(currentSura, currentPage);
             } else if (entry == verticalItem) {
                 // Acts only on a real change. KONUM stores 0 for vertical and 1 for horizontal,
                 // and dropping the cache makes the new layout get drawn.
                 if (!currentCanvas.verticalLayout) {
-                    RecordStoreUtil.writeInt2("KONUM", 0);
+                    RecordStoreUtil.writeInt("KONUM", 0);
                     currentCanvas.verticalLayout = true;
                     currentCanvas.cache = null;
                     currentCanvas.repaint();
                 }
             } else if (entry == horizontalItem) {
                 if (currentCanvas.verticalLayout) {
-                    RecordStoreUtil.writeInt2("KONUM", 1);
+                    RecordStoreUtil.writeInt("KONUM", 1);
                     currentCanvas.verticalLayout = false;
                     currentCanvas.cache = null;
                     currentCanvas.repaint();
@@ -591,15 +591,15 @@ public class Main implements CommandListener {
                 // 8, 0 and 16 are the MIDP Font.SIZE_SMALL, SIZE_MEDIUM and SIZE_LARGE values,
                 // stored as they are under FONT.
                 currentCanvas.fontSize = 8;
-                RecordStoreUtil.writeInt2("FONT", currentCanvas.fontSize);
+                RecordStoreUtil.writeInt("FONT", currentCanvas.fontSize);
                 currentCanvas.repaint();
             } else if (entry == mediumItem) {
                 currentCanvas.fontSize = 0;
-                RecordStoreUtil.writeInt2("FONT", currentCanvas.fontSize);
+                RecordStoreUtil.writeInt("FONT", currentCanvas.fontSize);
                 currentCanvas.repaint();
             } else if (entry == bigItem) {
                 currentCanvas.fontSize = 16;
-                RecordStoreUtil.writeInt2("FONT", currentCanvas.fontSize);
+                RecordStoreUtil.writeInt("FONT", currentCanvas.fontSize);
                 currentCanvas.repaint();
             } else if (entry == saveItem) {
                 this.saveRecord();
@@ -633,13 +633,13 @@ public class Main implements CommandListener {
                 }
             } else if (screenState == 1) {
                 currentSura = selected;
-                RecordStoreUtil.writeInt2("SURE", currentSura);
+                RecordStoreUtil.writeInt("SURE", currentSura);
                 this.openSura(currentSura);
             } else if (screenState == 4) {
                 // Relies on currentSura set when the sura was chosen; the row index is the 0-based
                 // page.
                 currentPage = selected;
-                RecordStoreUtil.writeInt2("SAYFA", currentPage);
+                RecordStoreUtil.writeInt("SAYFA", currentPage);
                 this.showVerse(currentSura, currentPage);
             } else if (screenState == 2) {
                 if (selected == 0) {
@@ -649,9 +649,9 @@ public class Main implements CommandListener {
                 }
             } else if (screenState == 3) {
                 // Record row n reads slot n + 1.
-                int suraNumber = RecordStoreUtil.readInt2("SURE" + (selected + 1));
-                int page = RecordStoreUtil.readInt2("AYET" + (selected + 1));
-                int position = RecordStoreUtil.readInt2("ISIM" + (selected + 1));
+                int suraNumber = RecordStoreUtil.readInt("SURE" + (selected + 1));
+                int page = RecordStoreUtil.readInt("AYET" + (selected + 1));
+                int position = RecordStoreUtil.readInt("ISIM" + (selected + 1));
                 // an empty record slot has nothing to resume
                 if (suraNumber == 0) {
                     return;

@@ -15,7 +15,7 @@ public final class RecordStoreUtil {
     * @param type the data identifier
     * @return an integer read from the record store
     */
-    public static int readInt2(String type) {
+    public static int readInt(String type) {
         // Returned when the store is missing or unreadable, so a stored 0 and no data look the
         // same.
         int data = 0;
@@ -58,7 +58,7 @@ public final class RecordStoreUtil {
     * @param data the integer to be saved
     * @param type the data identifier
     */
-    public static void writeInt2(String type, int data) {
+    public static void writeInt(String type, int data) {
         RecordStore rs = null;
         ByteArrayOutputStream baos = null;
         DataOutputStream dos = null;
@@ -69,7 +69,7 @@ public final class RecordStoreUtil {
             // Write the data to a buffer:
             baos = new ByteArrayOutputStream();
             dos = new DataOutputStream(baos);
-            // Four bytes, big-endian, the layout readInt2 reads back.
+            // Four bytes, big-endian, the layout readInt reads back.
             dos.writeInt(data);
             // Encode and store the data:
             byte[] buffer = baos.toByteArray();

@@ -70,7 +70,7 @@ public class SettingsAndRecordsTest {
         menu(2);
         assertEquals("1 - The Cow (1)", labels()[0]);
         assertEquals("2 - EMPTY", labels()[1]);
-        assertEquals(position, RecordStoreUtil.readInt2("ISIM1"));
+        assertEquals(position, RecordStoreUtil.readInt("ISIM1"));
 
         Phone.keys(Phone.SOFT1, Phone.SELECT);
         for (int save = 2; save <= 11; save++) {
