@@ -120,7 +120,7 @@ public class Main implements CommandListener {
         }
 
         currentList.addEntry(selectItem);
-        ((BaseCanvas) currentList).owner = this;
+        currentList.owner = this;
         AppMidlet.m_Display.setCurrent(currentList);
     }
 
@@ -138,7 +138,7 @@ public class Main implements CommandListener {
         currentList.fitItems(savedSura);
         currentList.addEntry(selectItem);
         currentList.addEntry(mainMenuItem);
-        ((BaseCanvas) currentList).owner = this;
+        currentList.owner = this;
         AppMidlet.m_Display.setCurrent(currentList);
     }
 
@@ -152,7 +152,7 @@ public class Main implements CommandListener {
 
         currentList.addEntry(selectItem);
         currentList.addEntry(mainMenuItem);
-        ((BaseCanvas) currentList).owner = this;
+        currentList.owner = this;
         AppMidlet.m_Display.setCurrent(currentList);
     }
 
@@ -166,7 +166,7 @@ public class Main implements CommandListener {
 
         currentList.addEntry(selectItem);
         currentList.addEntry(mainMenuItem);
-        ((BaseCanvas) currentList).owner = this;
+        currentList.owner = this;
         AppMidlet.m_Display.setCurrent(currentList);
     }
 
@@ -183,7 +183,7 @@ public class Main implements CommandListener {
 
         currentList.addEntry(selectItem);
         currentList.addEntry(surasItem);
-        ((BaseCanvas) currentList).owner = this;
+        currentList.owner = this;
         AppMidlet.m_Display.setCurrent(currentList);
     }
 
@@ -327,7 +327,7 @@ public class Main implements CommandListener {
         screenState = 5;
         searchForm = new Form("SEARCH");
         // 1048576 is the TextField.INITIAL_CAPS_WORD flag.
-        searchField = new TextField("Sura Name :", (String) null, 10, 1048576);
+        searchField = new TextField("Sura Name :", null, 10, 1048576);
         searchForm.append(searchField);
         searchForm.addCommand(okCommand);
         searchForm.addCommand(backCommand);
@@ -338,7 +338,7 @@ public class Main implements CommandListener {
     public final void showSearchByNumber() {
         screenState = 6;
         searchForm = new Form("SEARCH");
-        searchField = new TextField("Sura Number :", (String) null, 10, TextField.NUMERIC);
+        searchField = new TextField("Sura Number :", null, 10, TextField.NUMERIC);
         searchForm.append(searchField);
         searchForm.addCommand(okCommand);
         searchForm.addCommand(backCommand);
