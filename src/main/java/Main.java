@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.TextField;
@@ -247,11 +248,11 @@ public class Main implements CommandListener {
             if (verses[index].length() > 2) {
                 // a verse without a "number*text" separator is the opening invocation
                 if (verses[index].indexOf("*") == -1) {
-                    this.currentCanvas.addLine("In the name of Allah, Most Gracious, Most Merciful.", 16776960, 1, 0, false);
+                    this.currentCanvas.addLine("In the name of Allah, Most Gracious, Most Merciful.", 0xFFFF00, Font.STYLE_BOLD, 0, false);
                 } else {
                     String[] parts = midlet.SplitText(verses[index], "*");
-                    currentCanvas.addLine(parts[0] + " - ", 16711680, 1, 1, false);
-                    currentCanvas.addLine(parts[1], 16777215, 1, 0, false);
+                    currentCanvas.addLine(parts[0] + " - ", 0xFF0000, Font.STYLE_BOLD, 1, false);
+                    currentCanvas.addLine(parts[1], 0xFFFFFF, Font.STYLE_BOLD, 0, false);
                 }
             }
         }
@@ -326,8 +327,7 @@ public class Main implements CommandListener {
     public final void showSearchByName() {
         screenState = 5;
         searchForm = new Form("SEARCH");
-        // 1048576 is the TextField.INITIAL_CAPS_WORD flag.
-        searchField = new TextField("Sura Name :", null, 10, 1048576);
+        searchField = new TextField("Sura Name :", null, 10, TextField.INITIAL_CAPS_WORD);
         searchForm.append(searchField);
         searchForm.addCommand(okCommand);
         searchForm.addCommand(backCommand);
@@ -365,7 +365,7 @@ public class Main implements CommandListener {
 
         if (searchCount > 0) {
             screenState = 7;
-            searchResultList = new List("Search Result", 3);
+            searchResultList = new List("Search Result", List.IMPLICIT);
 
             // list matches ordered by where the query occurs in the name
             int resultCount = 0;
@@ -543,9 +543,9 @@ public class Main implements CommandListener {
         currentCanvas = new VerseScreen("ABOUT", AppMidlet.m_Main);
         currentCanvas.addLine("English Quran Version 2.1");
         currentCanvas.addLine(" ");
-        currentCanvas.addLine("Copyright (c)  2007", 16711680, 1, 1, false);
+        currentCanvas.addLine("Copyright (c)  2007", 0xFF0000, Font.STYLE_BOLD, 1, false);
         currentCanvas.addLine(" ");
-        currentCanvas.addLine("Sampleapps.example All rights reserved.", 16711680, 1, 1, false);
+        currentCanvas.addLine("Sampleapps.example All rights reserved.", 0xFF0000, Font.STYLE_BOLD, 1, false);
         this.currentCanvas.addEntry(backItem);
         this.currentCanvas.owner = this;
         AppMidlet.m_Display.setCurrent(this.currentCanvas);
@@ -588,17 +588,16 @@ public class Main implements CommandListener {
                     currentCanvas.repaint();
                 }
             } else if (entry == smallItem) {
-                // 8, 0 and 16 are the MIDP Font.SIZE_SMALL, SIZE_MEDIUM and SIZE_LARGE values,
-                // stored as they are under FONT.
-                currentCanvas.fontSize = 8;
+                // The MIDP font size is stored as it is under FONT.
+                currentCanvas.fontSize = Font.SIZE_SMALL;
                 RecordStoreUtil.writeInt("FONT", currentCanvas.fontSize);
                 currentCanvas.repaint();
             } else if (entry == mediumItem) {
-                currentCanvas.fontSize = 0;
+                currentCanvas.fontSize = Font.SIZE_MEDIUM;
                 RecordStoreUtil.writeInt("FONT", currentCanvas.fontSize);
                 currentCanvas.repaint();
             } else if (entry == bigItem) {
-                currentCanvas.fontSize = 16;
+                currentCanvas.fontSize = Font.SIZE_LARGE;
                 RecordStoreUtil.writeInt("FONT", currentCanvas.fontSize);
                 currentCanvas.repaint();
             } else if (entry == saveItem) {

@@ -100,10 +100,10 @@ public final class VerseScreen extends BaseCanvas
 	}
 	
 	/**
-	 * Defaults are white, style 1 (Font.STYLE_BOLD for Font.getFont), and a new line.
+	 * Defaults are white, bold, and a new line.
 	 */
 	public final void addLine(String strText)
-	{	this.addLine(strText, 0xFFFFFF, 1, 1, false);
+	{	this.addLine(strText, 0xFFFFFF, Font.STYLE_BOLD, 1, false);
 	}
 	
 	private final static boolean isInRect(int x, int y, int x2, int y2, int width, int height)
