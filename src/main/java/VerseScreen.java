@@ -42,7 +42,7 @@ public final class VerseScreen extends BaseCanvas
 	 */
 	private int lineHeight;
 	
-	public VerseScreen(String strTitle, Main midlet)
+	public VerseScreen(String strTitle, Main main)
 	{
 		super.canvas = this;
 		// Width and height are captured here and again whenever the back buffer is made.
@@ -504,13 +504,13 @@ public final class VerseScreen extends BaseCanvas
 					toSplit[splitIndex] = input;
 					break;
 				}
-				String dummy = input.substring(0, input.indexOf(delimiter));
+				String field = input.substring(0, input.indexOf(delimiter));
 				// Only one character is skipped, so the delimiter is meant to be a single
 				// character.
 				input = input.substring(input.indexOf(delimiter) + 1, input.length());
 
 				size = input.length();
-				toSplit[splitIndex] = dummy.equals("") ? "" : dummy;
+				toSplit[splitIndex] = field.equals("") ? "" : field;
 				splitIndex++;
 			}
 			int index = 0;
@@ -534,10 +534,10 @@ public final class VerseScreen extends BaseCanvas
 
 			return splitTxt;
 		}
-		catch (Exception errar_neU)
+		catch (Exception e)
 		{
 			// On any exception the error is printed and null is returned.
-			System.out.println("Hata: SplitText > " + errar_neU.toString());
+			System.out.println("Hata: SplitText > " + e.toString());
 		}
 
 		return splitTxt;
