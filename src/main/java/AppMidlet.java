@@ -56,7 +56,6 @@ public class AppMidlet extends MIDlet{
 		
 		String TempVeri = "", YedekVeri;
 		int i, j;
-		final String propertyValues[] = null;
 		
 		try {
 			
@@ -97,7 +96,7 @@ public class AppMidlet extends MIDlet{
 			System.out.println("Hata: SplitText > " + e.toString());
 		}
 			
-		return propertyValues;
+		return null;
 	}	
 	
 	public void Exit() {		

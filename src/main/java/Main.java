@@ -58,7 +58,6 @@ public class Main implements CommandListener {
     public int searchCount;
 
     public Main(AppMidlet midlet) {
-        new ListEntryInfo("Back", 0, null);
         mainMenuItem = new ListEntryInfo("Main Menu", 0, null);
         saveItem = new ListEntryInfo("Save", 0, null);
         backItem = new ListEntryInfo("Back", 0, null);
