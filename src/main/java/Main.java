@@ -99,7 +99,8 @@ public class Main implements CommandListener {
             // SUREn holds the sura index plus one, so 0 means the slot is empty; a stored 1 names
             // the first entry of surahNames.
             if (RecordStoreUtil.readInt("SURE" + slot) != 0) {
-                // AYETn holds the page, or -1 for a one-page sura, as saveRecord labels it.
+                // AYETn holds the page, or -1 for a one-page sura, which shows no page. Labels
+                // show the stored page plus one, so page 2 appears as "(3)".
                 int page = RecordStoreUtil.readInt("AYET" + slot);
                 recordLabels[slot - 1] = "" + RecordStoreUtil.readInt("NO" + slot) + " - " + SurahData.surahNames[RecordStoreUtil.readInt("SURE" + slot) - 1] + (page > -1 ? " (" + (page + 1) + ")" : "");
             } else {
@@ -505,19 +506,7 @@ public class Main implements CommandListener {
             RecordStoreUtil.writeInt("SAYAC", counter + 1);
         }
 
-        // Labels show the stored page plus one, so page 2 appears as "(3)".
-        for (slotIndex = 1; slotIndex < 11; slotIndex++) {
-            if (RecordStoreUtil.readInt("SURE" + slotIndex) != 0) {
-                if (RecordStoreUtil.readInt("AYET" + slotIndex) > -1) {
-                    recordLabels[slotIndex - 1] = "" + RecordStoreUtil.readInt("NO" + slotIndex) + " - " + SurahData.surahNames[RecordStoreUtil.readInt("SURE" + slotIndex) - 1] + " (" + (RecordStoreUtil.readInt("AYET" + slotIndex) + 1) + ")";
-                } else {
-                    recordLabels[slotIndex - 1] = "" + RecordStoreUtil.readInt("NO" + slotIndex) + " - " + SurahData.surahNames[RecordStoreUtil.readInt("SURE" + slotIndex) - 1];
-                }
-            } else {
-                recordLabels[slotIndex - 1] = "" + RecordStoreUtil.readInt("NO" + slotIndex) + " - " + "EMPTY";
-            }
-        }
-
+        loadRecordLabels();
     }
 
     /**
